@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs in target/dependency; aapt makes R and the resources apk.
+# Unpacks the AARs; aapt makes R and the resources apk.
 set -e
 cd "$(dirname "$0")/target"
 mkdir -p generated-sources/r classes

@@ -130,6 +130,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
+            if (interstitial1.isLoaded()) {
+                interstitial1.show();
+            }
+            interstitial2.setAdListener(null);
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitial2.loadAd(adRequest);
         }
@@ -141,6 +145,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
+            if (interstitial2.isLoaded()) {
+                interstitial2.show();
+            }
+            interstitial1.setAdListener(null);
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitial1.loadAd(adRequest);
         }

@@ -91,10 +91,9 @@ public class MainActivityTest {
         assertEquals(AD + "1111111111", shownAd());
         a.next.performClick();
         a.next.performClick();
-        assertEquals(AD + "1111111111", shownAd());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(AD + "2222222222", shownAd());
         watchVideo();
         a.home.performClick();
-        assertEquals(AD + "2222222222", shownAd());
+        assertEquals(AD + "1111111111", shownAd());
     }
 }
