@@ -38,12 +38,12 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        img = (RelativeLayout) findViewById(R.id.img);
-        next = (ImageButton) findViewById(R.id.nextButton);
-        go = (ImageButton) findViewById(R.id.goButton);
-        home = (ImageButton) findViewById(R.id.homeButton);
-        play = (ImageButton) findViewById(R.id.playButton);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        img = findViewById(R.id.img);
+        next = findViewById(R.id.nextButton);
+        go = findViewById(R.id.goButton);
+        home = findViewById(R.id.homeButton);
+        play = findViewById(R.id.playButton);
+        videoView = findViewById(R.id.videoView);
 
         interstitial1 = new InterstitialAd(MainActivity.this);
         interstitial2 = new InterstitialAd(MainActivity.this);
